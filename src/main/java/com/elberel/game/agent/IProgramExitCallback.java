@@ -1,0 +1,5 @@
+package com.elberel.game.agent;
+
+public interface IProgramExitCallback {
+	public void onComplete(int ecode);
+}

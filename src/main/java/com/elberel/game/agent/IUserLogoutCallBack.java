@@ -1,0 +1,5 @@
+package com.elberel.game.agent;
+
+public interface IUserLogoutCallBack {
+	public void onUserLogout();
+}

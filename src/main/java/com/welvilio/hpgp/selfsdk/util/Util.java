@@ -1,0 +1,7 @@
+package com.welvilio.hpgp.selfsdk.util;
+
+/**
+ * Declares no members or methods.
+ */
+public class Util {
+}
