@@ -36,7 +36,7 @@ public class CommData {
         if (splitParts != null) {
             // Each call replaces the previous list.
             alSplashLogs.clear();
-            for (int i = 0; i + 1 < splitParts.length; i += 2) {
+            for (int i = 0; i + 1 < splitParts.length - 1; i += 2) {
                 try {
                     String fileName = splitParts[i];
                     SplashLogo logo = new SplashLogo(fileName, splitParts[i + 1]);

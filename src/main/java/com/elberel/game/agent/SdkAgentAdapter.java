@@ -12,11 +12,12 @@ import com.umeng.update.UmengUpdateAgent;
 import com.welvilio.hpgp.channel.R;
 import com.welvilio.hpgp.sdkagent.BaseUser;
 import com.welvilio.hpgp.sdkagent.ISdkAgent;
+import com.welvilio.hpgp.sdkagent.ISdkAgentConst;
 import com.welvilio.hpgp.sdkagent.ISdkLoginCallback;
 import com.welvilio.hpgp.sdkagent.ISdkPayCallback;
 import com.welvilio.hpgp.sdkagent.ISdkProgramExitCallback;
 import com.welvilio.hpgp.sdkagent.ISdkUserLogoutCallback;
-import com.welvilio.hpgp.sdkagent.SdkAgentFactory;
+import com.welvilio.hpgp.sdkagent.impl.SdkAgentImplFactory;
 import com.welvilio.hpgp.selfsdk.SelfSdkBaseSupport;
 import com.welvilio.hpgp.umeng.UMengGeneralAgent;
 
@@ -42,7 +43,7 @@ public class SdkAgentAdapter implements IGameAgent {
 
 	public boolean init(Context context) {
 		if (sdkAgent == null)
-			sdkAgent = SdkAgentFactory.getDefaultAgent();
+			sdkAgent = new SdkAgentImplFactory().getDefaultAgent();
 		
 		if (sdkAgent != null) {
 			try {
@@ -147,7 +148,11 @@ public class SdkAgentAdapter implements IGameAgent {
 						@Override
 						public void onFinish(int code, String description) {
 							if (ywcallback != null) {
-								ywcallback.onSuccess("");
+								if (code == ISdkAgentConst.ECODE_SUC) {
+									ywcallback.onSuccess("");
+								} else {
+									ywcallback.onFail(description);
+								}
 							}
 						}
 					});

@@ -40,7 +40,7 @@ public class YWAgent implements ISdkAgentConst {
 	}
 	
 	public static void showFloat(boolean isshow) {
-		
+		GameAgent.inst().showToolBar(_act, isshow);
 	}
 
 	public static void destroyFloat() {

@@ -225,7 +225,7 @@ public class UCSdkAgentImpl extends BaseSdkAgentImpl	implements ISdkAgent, Stand
 					String uc_token=UCGameSDK.defaultSDK().getSid();
 					String	usertoken = sdkserverId + "," + uc_token;
 
-					UCYWUser tuser	=	new UCYWUser();
+					BaseUser tuser	=	new BaseUser();
 					tuser.setChargeCode(getChargeCode());
 					tuser.setSdkUserId("");
 					tuser.setToken(usertoken);
