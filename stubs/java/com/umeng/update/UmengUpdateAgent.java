@@ -6,13 +6,12 @@ import android.util.Log;
 
 /**
  * Stand-in for UMeng update (not served here): no update is offered unless a test sets one;
- * update tells the listener Yes or No (and with auto popup shows the dialog itself);
+ * update tells the listener Yes or No;
  * showUpdateDialog shows a plain dialog.
  */
 public class UmengUpdateAgent {
 	private static UpdateResponse offeredUpdate;
 	private static UmengUpdateListener updateListener;
-	private static boolean autoPopup = true;
 
 	/** Test call: the update offered by the next checks, or null for none. */
 	public static void setOfferedUpdate(UpdateResponse update) {
@@ -20,7 +19,7 @@ public class UmengUpdateAgent {
 	}
 
 	public static void setUpdateAutoPopup(boolean popup) {
-		autoPopup = popup;
+		Log.i("UMeng", "setUpdateAutoPopup " + popup);
 	}
 
 	public static void setUpdateListener(UmengUpdateListener listener) {
@@ -36,9 +35,6 @@ public class UmengUpdateAgent {
 		if (updateListener != null) {
 			updateListener.onUpdateReturned(offeredUpdate == null ? UpdateStatus.No : UpdateStatus.Yes,
 					offeredUpdate);
-		}
-		if (autoPopup && offeredUpdate != null) {
-			showUpdateDialog(context, offeredUpdate);
 		}
 	}
 
