@@ -70,6 +70,7 @@ public class SplashActivity extends Activity implements Animation.AnimationListe
                 SplashLogo logo = logos.get(logopos);
                 InputStream inputStream = getAssets().open(logo.getFileName());
                 Bitmap image = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
                 Drawable draw = new BitmapDrawable(image);
                 iv_logo.setImageDrawable(draw);
                 // The logo is never smaller than half the screen width and height.

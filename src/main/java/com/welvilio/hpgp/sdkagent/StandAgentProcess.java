@@ -68,7 +68,7 @@ public class StandAgentProcess {
 	{
 		if(ecode!=0)
 		{
-			SdkAgentUtil.callbackFail4Login(sdkcallback);
+			SdkAgentUtil.callbackFail4Login(sdkcallback, ecode, emsg);
 		}
 		else
 		{
@@ -118,7 +118,7 @@ public class StandAgentProcess {
 	
 	protected void _onSdkLoginFinish(final ISdkLoginCallback sdkcallback, final BaseUser tuser) {
 		/*获取userid的http算法*/
-		SdkAgentUtil.genUseridInTask(tuser, new SdkAgentUtil.OnGenUseridFinish(){
+		boolean started = SdkAgentUtil.genUseridInTask(tuser, new SdkAgentUtil.OnGenUseridFinish(){
 			@Override
 			public void onFinish(int ecode, BaseUser tuser) {
 				if(ecode!=0)
@@ -133,6 +133,10 @@ public class StandAgentProcess {
 			}});
 			
 		
+		if(!started)
+		{
+			SdkAgentUtil.callbackFail4Login(sdkcallback);
+		}
 	}
 
 	public void	dopay(final Activity act, final BaseUser user, final String chargeCode, final String serverId, final String roleId, final String subjectName, final String productName, final float money, final int ratio, final String callbackInfo, final ISdkPayCallback sdkcallback1, boolean isNeedGenOrderid)
@@ -172,20 +176,25 @@ public class StandAgentProcess {
 	
 	private void _onPayValueSelected(final PayData pd)
 	{
+		final ISdkPayCallback sdkcallback = payCallback;
 		if(pd.isNeedGenOrderid()==true)
 		{
-			SdkAgentUtil.genOrderNoInTask(pd, new SdkAgentUtil.OnGenOrderNoFinish(){
+			boolean started = SdkAgentUtil.genOrderNoInTask(pd, new SdkAgentUtil.OnGenOrderNoFinish(){
 				@Override
 				public void onFinish(int ecode, String orderno) {
 					if(ecode!=0 || orderno==null)
 					{
-						SdkAgentUtil.callbackFail4Pay(payCallback);
+						SdkAgentUtil.callbackFail4Pay(sdkcallback);
 						return;
 					}
 					
 					pd.setSelfOrderid(orderno);
-					steps.doSdkPay(pd, payCallback);
+					steps.doSdkPay(pd, sdkcallback);
 				}});		
+			if(!started)
+			{
+				SdkAgentUtil.callbackFail4Pay(sdkcallback);
+			}
 		}
 		else
 		{

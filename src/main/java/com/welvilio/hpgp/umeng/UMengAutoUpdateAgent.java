@@ -13,6 +13,8 @@ import com.umeng.update.UpdateResponse;
 import com.umeng.update.UpdateStatus;
 import com.welvilio.common.android.PackageUtil;
 
+import java.math.BigInteger;
+
 public class UMengAutoUpdateAgent {
 	public static void update(final Activity act) {
 		// With auto popup off, the dialog appears only through _doHasUpdate.
@@ -44,9 +46,9 @@ public class UMengAutoUpdateAgent {
 			PackageInfo pi = PackageUtil.getPackageInfo(act);
 			// A dialog is offered only when the offered version does not exceed the remote
 			// LastVersion.
-			if(updateInfo.version.compareTo(lastVersion) <= 0) {
+			if(_compareVersion(updateInfo.version, lastVersion) <= 0) {
 				// update as default.
-				if(pi.versionName.compareTo(lastForceVersion) < 0) {
+				if(_compareVersion(pi.versionName, lastForceVersion) < 0) {
 					// force user to update to lastVersion.
 					_doShowUpdateDialog(act, updateInfo);
 				} else if(updateInfo.version.compareTo(skipVersion) == 0) {
@@ -59,6 +61,20 @@ public class UMengAutoUpdateAgent {
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
+	}
+	/** Compares dotted versions part by part, numeric parts as numbers, so 1.10 is above 1.9. */
+	private static int _compareVersion(String v1, String v2) {
+		String[] p1 = v1.split("\\.");
+		String[] p2 = v2.split("\\.");
+		for(int i = 0; i < Math.max(p1.length, p2.length); i++) {
+			String s1 = i < p1.length ? p1[i] : "0";
+			String s2 = i < p2.length ? p2[i] : "0";
+			int c = s1.matches("\\d+") && s2.matches("\\d+") ? new BigInteger(s1).compareTo(new BigInteger(s2)) : s1.compareTo(s2);
+			if(c != 0) {
+				return c;
+			}
+		}
+		return 0;
 	}
 	private static void _doShowUpdateDialog(Activity act, UpdateResponse updateInfo) {
 		UmengUpdateAgent.showUpdateDialog(act, updateInfo);

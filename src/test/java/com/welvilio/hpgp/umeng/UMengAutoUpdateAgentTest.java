@@ -59,5 +59,9 @@ public class UMengAutoUpdateAgentTest {
 
 		MobclickAgent.setConfigParam(UMengAgentConfig.REMOTE_KEY_LastForceVersion, "1.1.0");
 		assertTrue("forced though skipped", dialogFor(act, "1.2.0"));
+
+		// versions compare part by part as numbers
+		MobclickAgent.setConfigParam(UMengAgentConfig.REMOTE_KEY_LastVersion, "1.10.0");
+		assertTrue("1.9.0 within 1.10.0", dialogFor(act, "1.9.0"));
 	}
 }

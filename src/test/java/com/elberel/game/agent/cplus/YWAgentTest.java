@@ -5,6 +5,9 @@ import static org.junit.Assert.*;
 
 import android.util.Base64;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import cn.uc.gamesdk.UCGameSDK;
 
 import com.elberel.game.agent.GameAgent;
@@ -140,6 +143,39 @@ public class YWAgentTest {
 		}, user, true);
 		waitUntil(() -> failed[0] == 1);
 		assertNull(user.getSdkUserId());
+
+		// a login that finishes while another's userid_gen runs fails; the first still succeeds
+		final int[] first = { 0 }, second = { 0 };
+		agent().getSap().onSdkLoginFinish(0, "", loginCounter(first), sdkUser());
+		agent().getSap().onSdkLoginFinish(0, "", loginCounter(second), sdkUser());
+		waitUntil(() -> first[0] == 1 && second[0] == -1);
+	}
+
+	private static BaseUser sdkUser() {
+		BaseUser user = new BaseUser();
+		user.setChargeCode("10001");
+		user.setSdkUserId("uc_concurrent");
+		user.setHpgpUserId("100001");
+		return user;
+	}
+
+	/** Adds 1 to count[0] on success, -1 on failure. */
+	private static ISdkLoginCallback loginCounter(final int[] count) {
+		return new ISdkLoginCallback() {
+			public void onSuccess(BaseUser u) {
+				count[0]++;
+			}
+
+			public void onFail(int ecode, String emsg) {
+				count[0]--;
+			}
+
+			public void onLoginFinish(BaseUser u) {
+			}
+
+			public void onRegisterFinish(BaseUser u) {
+			}
+		};
 	}
 
 	@Test
@@ -160,5 +196,13 @@ public class YWAgentTest {
 		YWAgent.pay("");
 		assertEquals("nativePayFail", waitGameLine());
 		assertTrue(log("UCSDK").isEmpty());
+
+		// a pay started while another's order number is on its way fails; the first gets its own result
+		final List<Integer> first = new ArrayList<Integer>(), second = new ArrayList<Integer>();
+		agent().getSap().dopay(null, sdkUser(), "10001", "1", "r1", "s", "p", 6, 10, "", (c, m) -> first.add(c), true);
+		agent().getSap().dopay(null, sdkUser(), "10001", "1", "r1", "s", "p", 6, 10, "", (c, m) -> second.add(c), true);
+		waitUntil(() -> first.size() == 1 && second.size() == 1);
+		assertEquals(Integer.valueOf(0), first.get(0));
+		assertEquals(Integer.valueOf(-1), second.get(0));
 	}
 }

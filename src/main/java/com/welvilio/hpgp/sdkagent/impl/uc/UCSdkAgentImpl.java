@@ -50,8 +50,6 @@ public class UCSdkAgentImpl extends BaseSdkAgentImpl	implements ISdkAgent, Stand
 		
 		if(super.init(context, chargeCode))
 		{
-			ret=true;
-
 			try {
 				UCGameSDK.defaultSDK().setLogoutNotifyListener(this.onUserLogoutListener);
 
