@@ -173,8 +173,7 @@ public class SdkAgentUtil {
 
     public static void callbackSuc4Pay(final ISdkPayCallback sdkcallback) {
         if (sdkcallback != null) {
-            // 0 matches ISdkAgentConst.ECODE_SUC.
-            sdkcallback.onFinish(0, "");
+            sdkcallback.onFinish(ISdkAgentConst.ECODE_SUC, "");
         }
     }
 

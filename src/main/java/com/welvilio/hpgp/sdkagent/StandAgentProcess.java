@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.welvilio.common.android.httpclient.DirectHttpUtil;
 import com.welvilio.hpgp.callback.loginverify.CBILoginVerify_v1;
+import com.welvilio.hpgp.selfsdk.ISelfSdkConst;
 import com.welvilio.hpgp.selfsdk.SelfSdkBaseSupport;
 
 import org.json.JSONObject;
@@ -208,7 +209,7 @@ public class StandAgentProcess {
 		public boolean handleMessage(Message msg) {
 			switch(msg.what)
 			{
-			case 1001:
+			case ISelfSdkConst.What_PaySel_Done:
 				// pay value chosen in the self sdk select activity
 				_onSelfPaySelected(msg);
 				break;

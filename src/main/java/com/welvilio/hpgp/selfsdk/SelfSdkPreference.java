@@ -16,7 +16,7 @@ public class SelfSdkPreference {
 	 * null when no position has been saved.
 	 */
 	public static Point loadFlowViewPosition(Context context) {
-		SharedPreferences sp = context.getSharedPreferences(PREFERENCES_SELFSDK, 0);
+		SharedPreferences sp = context.getSharedPreferences(PREFERENCES_SELFSDK, Context.MODE_PRIVATE);
 		if (!sp.contains(ITEM_FlowViewX) || !sp.contains(ITEM_FlowViewY)) {
 			return null;
 		}
@@ -24,7 +24,7 @@ public class SelfSdkPreference {
 	}
 
 	public static void saveFlowViewPosition(Context context, int x, int y) {
-		SharedPreferences.Editor editor = context.getSharedPreferences(PREFERENCES_SELFSDK, 0).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences(PREFERENCES_SELFSDK, Context.MODE_PRIVATE).edit();
 		editor.putInt(ITEM_FlowViewX, x);
 		editor.putInt(ITEM_FlowViewY, y);
 		editor.commit();

@@ -1,6 +1,7 @@
 package com.welvilio.hpgp.umeng;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -89,7 +90,7 @@ public class UMengAutoUpdateAgent {
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					SharedPreferences sharedPreferences = act.getSharedPreferences(UMengAgentConfig.PREFERENCES_UMENGAGENT, 0);
+					SharedPreferences sharedPreferences = act.getSharedPreferences(UMengAgentConfig.PREFERENCES_UMENGAGENT, Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = sharedPreferences.edit();
 					editor.putString(UMengAgentConfig.PREFERENCES_UMENGAGENT_ITEM_SkipVersion, version);
 					editor.commit();
@@ -98,7 +99,7 @@ public class UMengAutoUpdateAgent {
 		}
 	}
 	private static String _loadSkipVersion(Activity act) {
-		SharedPreferences sharedPreferences = act.getSharedPreferences(UMengAgentConfig.PREFERENCES_UMENGAGENT, 0);
+		SharedPreferences sharedPreferences = act.getSharedPreferences(UMengAgentConfig.PREFERENCES_UMENGAGENT, Context.MODE_PRIVATE);
 		return sharedPreferences.getString(UMengAgentConfig.PREFERENCES_UMENGAGENT_ITEM_SkipVersion, "");
 	}
 	
