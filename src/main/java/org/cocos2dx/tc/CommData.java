@@ -10,7 +10,7 @@ public class CommData {
     /*
      * splash logo列表
      */
-    private ArrayList<SplashLogo> alSplashLogs = new ArrayList<SplashLogo>();
+    private ArrayList<SplashLogo> alSplashLogos = new ArrayList<SplashLogo>();
 
     /**
      * 返回实例化对象
@@ -24,8 +24,8 @@ public class CommData {
         return _inst;
     }
 
-    public ArrayList<SplashLogo> getAlSplashLogs() {
-        return alSplashLogs;
+    public ArrayList<SplashLogo> getAlSplashLogos() {
+        return alSplashLogos;
     }
 
     public void setSplashLogos(String splashLogos) {
@@ -35,12 +35,12 @@ public class CommData {
         String[] splitParts = (splashLogos + ",x").split(",");
         if (splitParts != null) {
             // Each call replaces the previous list.
-            alSplashLogs.clear();
+            alSplashLogos.clear();
             for (int i = 0; i + 1 < splitParts.length - 1; i += 2) {
                 try {
                     String fileName = splitParts[i];
                     SplashLogo logo = new SplashLogo(fileName, splitParts[i + 1]);
-                    alSplashLogs.add(logo);
+                    alSplashLogos.add(logo);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -43,7 +43,7 @@ public class SplashActivity extends Activity implements Animation.AnimationListe
         animation = new AlphaAnimation(0.1f, 1.0f);
         animation.setDuration(2000);
         animation.setAnimationListener(this);
-        logos = CommData.inst().getAlSplashLogs();
+        logos = CommData.inst().getAlSplashLogos();
         logopos = 0;
         // With no logos, the game starts at once and rl_splash is never looked up.
         if (logos.size() == 0) {

@@ -66,16 +66,16 @@ public class SplashActivityTest {
 	@Test
 	public void splashLogosParsing() {
 		CommData.inst().setSplashLogos("a.png,");
-		assertEquals(1, CommData.inst().getAlSplashLogs().size());
-		assertEquals("a.png", CommData.inst().getAlSplashLogs().get(0).getFileName());
-		assertEquals("", CommData.inst().getAlSplashLogs().get(0).getBackgroundColor());
+		assertEquals(1, CommData.inst().getAlSplashLogos().size());
+		assertEquals("a.png", CommData.inst().getAlSplashLogos().get(0).getFileName());
+		assertEquals("", CommData.inst().getAlSplashLogos().get(0).getBackgroundColor());
 
 		CommData.inst().setSplashLogos("a.png,#111111,b.png");
-		assertEquals(1, CommData.inst().getAlSplashLogs().size());
+		assertEquals(1, CommData.inst().getAlSplashLogos().size());
 
 		CommData.inst().setSplashLogos("a.png,#111111,b.png,#222222");
-		assertEquals(2, CommData.inst().getAlSplashLogs().size());
-		assertEquals("b.png", CommData.inst().getAlSplashLogs().get(1).getFileName());
-		assertEquals("#222222", CommData.inst().getAlSplashLogs().get(1).getBackgroundColor());
+		assertEquals(2, CommData.inst().getAlSplashLogos().size());
+		assertEquals("b.png", CommData.inst().getAlSplashLogos().get(1).getFileName());
+		assertEquals("#222222", CommData.inst().getAlSplashLogos().get(1).getBackgroundColor());
 	}
 }

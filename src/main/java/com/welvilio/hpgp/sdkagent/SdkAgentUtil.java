@@ -122,12 +122,12 @@ public class SdkAgentUtil {
      * 产生支付回调信息
      */
     public static String genPayCallBack(String chargeCode, String serverId,
-                                        String roldId,String sdkUserId, String hpgpUserId, String callBackInfo) {
+                                        String roleId,String sdkUserId, String hpgpUserId, String callBackInfo) {
 
         CBIPayment_v1 cc = new CBIPayment_v1();
         cc.setChargeCode(chargeCode);
         cc.setServerId(serverId);
-        cc.setRoleId(roldId);
+        cc.setRoleId(roleId);
         cc.setHpgpUserId(hpgpUserId);
         cc.setSdkUserId(sdkUserId);
         cc.setCallBackInfo(callBackInfo);

@@ -140,9 +140,9 @@ public class StandAgentProcess {
 		}
 	}
 
-	public void	dopay(final Activity act, final BaseUser user, final String chargeCode, final String serverId, final String roleId, final String subjectName, final String productName, final float money, final int ratio, final String callbackInfo, final ISdkPayCallback sdkcallback1, boolean isNeedGenOrderid)
+	public void	dopay(final Activity act, final BaseUser user, final String chargeCode, final String serverId, final String roleId, final String subjectName, final String productName, final float money, final int ratio, final String callbackInfo, final ISdkPayCallback sdkcallback, boolean isNeedGenOrderid)
 	{
-		payCallback = sdkcallback1;
+		payCallback = sdkcallback;
 		
 		final PayData pd = new PayData();
 		pd.setChargeCode(chargeCode);
